@@ -1,0 +1,41 @@
+package com.example.mama567originalD
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Starts the app the way its host does: a fresh process runs the manifest's FirebaseInitProvider
+ * (Robolectric starts no content provider), then launches MainActivity.
+ */
+object AppHost {
+
+    fun setOnline(online: Boolean) {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+        shadowOf(connectivityManager)
+            .setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+    }
+
+    fun launch(online: Boolean = true): ActivityController<MainActivity> {
+        setOnline(online)
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(
+            FirebaseInitProvider::class.java,
+            "com.example.mama567originalD.firebaseinitprovider"
+        )
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+}
