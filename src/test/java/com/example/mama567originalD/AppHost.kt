@@ -3,6 +3,9 @@ package com.example.mama567originalD
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -10,6 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+
+const val HOME_URL = "https://webapp.example/application/home"
 
 /**
  * Starts the app the way its host does: a fresh process runs the manifest's FirebaseInitProvider
@@ -38,4 +43,19 @@ object AppHost {
         )
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
+}
+
+fun MainActivity.webView(): WebView = findViewById(R.id.webView)
+
+/** A link the page opens, routed by the WebView's client as a tap would route it. */
+fun MainActivity.openLink(url: String): Boolean =
+    shadowOf(webView()).webViewClient.shouldOverrideUrlLoading(webView(), request(url))
+
+fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }
