@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 const val HOME_URL = "https://webapp.example/application/home"
 
 /**
- * Starts the app the way its host does: a fresh process runs the manifest's FirebaseInitProvider
- * (Robolectric starts no content provider), then launches MainActivity.
+ * Starts the app the way its host does: a fresh process (no FirebaseApp left from an earlier launch
+ * in this JVM) runs the manifest's FirebaseInitProvider, which Robolectric does not start, then
+ * MainActivity is launched. The network is set through Robolectric's ConnectivityManager.
  */
 object AppHost {
 
