@@ -4,8 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.Button
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
@@ -47,6 +49,11 @@ object AppHost {
 }
 
 fun MainActivity.webView(): WebView = findViewById(R.id.webView)
+
+/** The no-internet overlay's visibility. */
+fun MainActivity.overlay(): Int = findViewById<View>(R.id.noInternetLayout).visibility
+
+fun MainActivity.retry() = findViewById<Button>(R.id.retryButton).performClick()
 
 /** A link the page opens, routed by the WebView's client as a tap would route it. */
 fun MainActivity.openLink(url: String): Boolean =

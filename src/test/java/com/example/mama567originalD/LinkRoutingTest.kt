@@ -3,7 +3,6 @@ package com.example.mama567originalD
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.Button
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -86,11 +85,11 @@ class LinkRoutingTest {
         AppHost.setOnline(false)
         activity.openLink(offlinePage)
         assertEquals(page, shadowOf(activity.webView()).lastLoadedUrl)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noInternetLayout).visibility)
+        assertEquals(View.VISIBLE, activity.overlay())
         assertEquals(View.GONE, activity.webView().visibility)
 
         AppHost.setOnline(true)
-        activity.findViewById<Button>(R.id.retryButton).performClick()
+        activity.retry()
         assertEquals(offlinePage, shadowOf(activity.webView()).lastLoadedUrl)
     }
 }

@@ -1,7 +1,6 @@
 package com.example.mama567originalD
 
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
@@ -18,10 +17,6 @@ import org.robolectric.util.ReflectionHelpers
 class ScreenStatesTest {
 
     private val page = "https://webapp.example/application/games"
-
-    private fun MainActivity.overlay(): Int = findViewById<View>(R.id.noInternetLayout).visibility
-
-    private fun MainActivity.retry() = findViewById<Button>(R.id.retryButton).performClick()
 
     @Test
     fun retryWaitsForTheNetworkThenLoadsTheLastAttemptedUrl() {

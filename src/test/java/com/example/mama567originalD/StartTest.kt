@@ -33,7 +33,7 @@ class StartTest {
         assertNotNull(shadowOf(webView).getJavascriptInterface("AndroidShare"))
         assertEquals(HOME_URL, shadowOf(webView).lastLoadedUrl)
         assertEquals(View.VISIBLE, webView.visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.noInternetLayout).visibility)
+        assertEquals(View.GONE, activity.overlay())
     }
 
     @Test
@@ -42,7 +42,7 @@ class StartTest {
 
         assertNull(shadowOf(activity.webView()).lastLoadedUrl)
         assertEquals(View.GONE, activity.webView().visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noInternetLayout).visibility)
+        assertEquals(View.VISIBLE, activity.overlay())
         assertEquals(
             "No internet connection",
             activity.findViewById<TextView>(R.id.noInternetText).text.toString()
