@@ -77,12 +77,13 @@ class ScreenStatesTest {
     fun backGoesBackInTheWebViewThenFinishes() {
         val activity = AppHost.launch().get()
 
-        shadowOf(activity.webView()).setCanGoBack(true)
+        shadowOf(activity.webView()).pushEntryToHistory(HOME_URL)
+        shadowOf(activity.webView()).pushEntryToHistory(page)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(activity.webView()).goBackInvocations)
+        assertEquals(HOME_URL, activity.webView().url)
         assertFalse(activity.isFinishing)
 
-        shadowOf(activity.webView()).setCanGoBack(false)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(activity.webView()).goBackInvocations)
         assertTrue(activity.isFinishing)
