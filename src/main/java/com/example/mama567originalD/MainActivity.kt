@@ -202,13 +202,21 @@ class MainActivity : AppCompatActivity() {
                     // Open phone dialer
                     url.startsWith("tel:") -> {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No dialer app; ignore
+                        }
                     }
 
                     // Open WhatsApp
                     url.startsWith("whatsapp:") -> {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // WhatsApp not installed; ignore
+                        }
                     }
 
                     // Open Telegram
@@ -397,6 +405,7 @@ class MainActivity : AppCompatActivity() {
 
                                         } else {
                                             println(false)
+                                            prefs.edit().putBoolean("topics_subscribed", false).apply()
                                         }
                                     }
                             }

@@ -56,10 +56,12 @@ class LinkRoutingTest {
         activity.openLink("tg://resolve?domain=support")
         assertEquals("org.telegram.messenger", shadowOf(activity).nextStartedActivity.`package`)
 
-        // Without Telegram installed the link is ignored
+        // Without a dialer, WhatsApp or Telegram installed the link is ignored
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        assertTrue(activity.openLink("tg://resolve?domain=support"))
-        assertNull(shadowOf(activity).nextStartedActivity)
+        for (url in listOf("tel:+911234567890", "whatsapp://send?text=hi", "tg://resolve?domain=support")) {
+            assertTrue(activity.openLink(url))
+            assertNull(shadowOf(activity).nextStartedActivity)
+        }
     }
 
     @Test
