@@ -3,7 +3,6 @@ package com.example.mama567originalD
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ class AppStart {
     fun start() {
         val online = !System.getProperty("offline").toBoolean()
         val activity = AppHost.launch(online).get()
-        val webView = activity.findViewById<WebView>(R.id.webView)
+        val webView = activity.webView()
 
         if (webView.visibility == View.VISIBLE) {
             println("Screen: WebView, loaded URL: ${shadowOf(webView).lastLoadedUrl}")
