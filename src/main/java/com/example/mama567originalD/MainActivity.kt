@@ -136,8 +136,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         swipeRefreshLayout.setOnRefreshListener {
-            val isconnected = NetworkUtils.isInternetAvailable(this)
-            if(isconnected)
+            if (NetworkUtils.isInternetAvailable(this))
             {
                     webView.reload()
 
