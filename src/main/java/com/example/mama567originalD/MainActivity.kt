@@ -57,9 +57,7 @@ class MainActivity : AppCompatActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
 
-            val data = result.data
-            val view = findViewById<WebView>(R.id.webView)
-            val response = data?.getStringExtra("response")
+            val response = result.data?.getStringExtra("response")
 
             if (result.resultCode == RESULT_OK || result.resultCode == 11) {
 
@@ -82,10 +80,10 @@ class MainActivity : AppCompatActivity() {
 
                     val finalUrl =
                         "$homeUrl?callback=$encodedResponse"
-                    view.loadUrl(finalUrl)
+                    webView.loadUrl(finalUrl)
 
                     noInternetLayout.visibility = View.GONE
-                    view.visibility = View.VISIBLE
+                    webView.visibility = View.VISIBLE
 
                 } else {
                     Toast.makeText(
