@@ -95,7 +95,7 @@ public final class NotificationResultBinding implements ViewBinding {
                                     id = R.id.time;
                                     TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (time != null) {
-                                        return new NotificationResultBinding((LinearLayout) rootView, bodyContainer, bodyLine1, bodyLine2, bodyLine3, bodyLine4, header, icon, resultOuter, time);
+                                        return new NotificationResultBinding(resultOuter, bodyContainer, bodyLine1, bodyLine2, bodyLine3, bodyLine4, header, icon, resultOuter, time);
                                     }
                                 }
                             }

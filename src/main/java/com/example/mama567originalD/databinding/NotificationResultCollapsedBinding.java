@@ -73,7 +73,7 @@ public final class NotificationResultCollapsedBinding implements ViewBinding {
                     id = R.id.time_collapsed;
                     TextView timeCollapsed = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (timeCollapsed != null) {
-                        return new NotificationResultCollapsedBinding((LinearLayout) rootView, collapsedOuter, headerCollapsed, iconCollapsed, line1Collapsed, timeCollapsed);
+                        return new NotificationResultCollapsedBinding(collapsedOuter, collapsedOuter, headerCollapsed, iconCollapsed, line1Collapsed, timeCollapsed);
                     }
                 }
             }
